@@ -70,6 +70,7 @@ public class Downloader implements TaskDispatch {
     File download(DownloaderTask task) throws IOException {
         Record record = task.record;
         task.setStatus(Status.RUNNING);
+        task.runner = Thread.currentThread();
         update(task);
         callback.onTaskStarted(task);
         Connect connect = connectFactory.create();
@@ -84,7 +85,7 @@ public class Downloader implements TaskDispatch {
             file.seek(record.completed);
             byte[] buffer = new byte[8192];
             for (int count; (count = response.inputStream.read(buffer)) != -1; update(task)) {
-                if (task.getStatus() != Status.RUNNING) return task.getFile();
+                if (task.getStatus() != Status.RUNNING || task.runner != Thread.currentThread()) return task.getFile();
                 file.write(buffer, 0, count);
                 record.completed += count;
                 task.speed = count * 1000L / Math.max(1, System.currentTimeMillis() - record.updateTime.getTime());

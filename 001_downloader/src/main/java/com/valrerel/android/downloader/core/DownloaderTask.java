@@ -13,6 +13,7 @@ class DownloaderTask implements Task, TaskInfoSeter {
     final Map<String, List<String>> headers = new LinkedHashMap<>();
     final List<OnStatusListener> listeners = new CopyOnWriteArrayList<>();
     Future future;
+    Thread runner;
     Throwable error;
     long speed;
 
