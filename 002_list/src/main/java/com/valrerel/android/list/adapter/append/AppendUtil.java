@@ -34,8 +34,7 @@ public class AppendUtil {
         if (appendProxy.isAppendPosition(holder.getAdapterPosition())) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-                StaggeredGridLayoutManager.LayoutParams stvp = (StaggeredGridLayoutManager.LayoutParams) lp;
-                stvp.setFullSpan(true);
+                ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
             }
         }
     }
