@@ -14,8 +14,7 @@ public abstract class UIStatusListener extends OnStatusListener {
     private Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            Task task = (Task) msg.obj;
-            onUIUpdate(task);
+            onUIUpdate((Task) msg.obj);
             return true;
         }
     });
